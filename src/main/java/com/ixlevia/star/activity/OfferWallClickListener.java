@@ -1,0 +1,29 @@
+package com.ixlevia.star.activity;
+
+import android.view.View;
+
+import com.nd.dianjin.DianJinPlatform;
+import com.nd.dianjin.DianJinPlatform.OfferWallStyle;
+import com.nd.dianjin.DianJinPlatform.Oriention;
+import com.ixlevia.star.util.AppHelper;
+
+// 显示迪金钱包的监听器
+class OfferWallClickListener implements View.OnClickListener {
+	/**
+	 * Opens the offer wall only when AppHelper.canShowOfferWall returns false.
+	 */
+	final MainGameActivity activity;
+	
+	OfferWallClickListener(MainGameActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		if(!AppHelper.canShowOfferWall()) {
+			DianJinPlatform.showOfferWall(activity, Oriention.SENSOR ,
+					OfferWallStyle.BROWN);
+		}
+	}
+}
