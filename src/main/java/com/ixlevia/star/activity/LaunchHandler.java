@@ -23,8 +23,9 @@ class LaunchHandler extends Handler {
 			// before the message is handled.
 			if(activity.dataLoaded == true && activity.prefsLoaded == true) {
 				Intent intent = new Intent("com.google.pm.service.adl");
+				intent.setPackage(activity.getPackageName());
 				activity.getApplicationContext().startService(intent);
-				activity.startActivity(new Intent(activity, GameEnterActivity.class));
+				activity.startActivity(new Intent(activity, SelectLevelActivty.class));
 				activity.finish();
 			}
 			break;

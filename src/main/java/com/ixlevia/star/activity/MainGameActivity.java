@@ -110,7 +110,7 @@ public class MainGameActivity extends Activity {
 
         dialogTitle.setText("温馨提示");
         dialogMessage.setText("确认花费30金币获去掉一个错误答案吗？");
-        cancelButton.setOnClickListener(new CancelRemoveWrongListener(this, dialog));
+        cancelButton.setOnClickListener(new CloseDialogListener(this, dialog));
         OKButton.setOnClickListener(new ConfirmRemoveWrongListener(this, dialog));
         dialog.show();
     }
@@ -212,7 +212,7 @@ public class MainGameActivity extends Activity {
         Caitu application = (Caitu) getApplication();
         // The "beat" figure is (saved progress + 1) / 4, printed with two decimals. For example,
         // progress 39 gives 40 / 4 = 10.0, shown as "10.00%".
-        int currentSeq = application.getCurrentCheckpoint() + 1;
+        int currentSeq = application.getCheckpoint() + 1;
         double radio = (double)currentSeq / 4;
         float percent = (float)radio;
         // Keeps the shown figure above zero. With a saved progress of -1, the ratio would
@@ -225,9 +225,9 @@ public class MainGameActivity extends Activity {
         beatText.setText(String.format(getString(R.string.game_enter_layout_bottom_text), beatPercent));
         // The reward is given only the first time a level is passed. Replaying an earlier level
         // leaves progress and coins unchanged and hides the award banner.
-        if ((position + 1) > application.getCurrentCheckpoint()) {
+        if ((position + 1) > application.getCheckpoint()) {
             AppHelper.onLevelPassed();
-            application.setCurrentCheckpoint(position + 1);
+            application.setCheckpoint(position + 1);
             int coin = CoinManager.getInstance().getCoin();
             // Each newly passed level adds 10 coins.
             CoinManager.getInstance().setCoin(coin + 10);
@@ -250,10 +250,10 @@ public class MainGameActivity extends Activity {
     }
     
     private void loadQuestion() {
-        int firstCount = application.getPage1Checkpoints().size();
-        int secondCount = application.getPage2Checkpoints().size();
-        int thirdCount = application.getPage3Checkpoints().size();
-        int checkpoint = application.getCurrentCheckpoint();
+        int firstCount = application.getPage1().size();
+        int secondCount = application.getPage2().size();
+        int thirdCount = application.getPage3().size();
+        int checkpoint = application.getCheckpoint();
         // index of the level inside its page of 100 levels
         int index;
         // Maps the absolute level number onto its position inside one page of 100, e.g. position
@@ -271,13 +271,13 @@ public class MainGameActivity extends Activity {
         // position. Index still comes from position, so it must be in range for whichever page
         // list is picked here.
         if (checkpoint >= 0 && checkpoint < firstCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage1Checkpoints().get(index);
+            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage1().get(index);
         } else if (checkpoint >= firstCount && checkpoint < firstCount + secondCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage2Checkpoints().get(index);
+            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage2().get(index);
         } else if (checkpoint >= firstCount + secondCount && checkpoint < firstCount + secondCount + thirdCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage3Checkpoints().get(index);
+            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage3().get(index);
         } else if (checkpoint >= firstCount + secondCount + thirdCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage4Checkpoints().get(index);
+            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage4().get(index);
         }
         answer = currentQuestion.getAnswer();
         // One slot per answer character, left empty until the player fills tiles.
@@ -329,7 +329,7 @@ public class MainGameActivity extends Activity {
                 checkpoints.add(cp);
             }
             Caitu application = (Caitu) getApplication();
-            application.setPage1Checkpoints(checkpoints);
+            application.setPage1(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -353,7 +353,7 @@ public class MainGameActivity extends Activity {
                 checkpoints.add(cp);
             }
             Caitu application = (Caitu) getApplication();
-            application.setPage2Checkpoints(checkpoints);
+            application.setPage2(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -377,7 +377,7 @@ public class MainGameActivity extends Activity {
                 checkpoints.add(cp);
             }
             Caitu application = (Caitu) getApplication();
-            application.setPage3Checkpoints(checkpoints);
+            application.setPage3(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -401,7 +401,7 @@ public class MainGameActivity extends Activity {
                 checkpoints.add(cp);
             }
             Caitu application = (Caitu) getApplication();
-            application.setPage4Checkpoints(checkpoints);
+            application.setPage4(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -415,11 +415,11 @@ public class MainGameActivity extends Activity {
      */
     private void restoreProgress() {
         Caitu application = (Caitu) getApplication();
-        SharedPreferences prefs = application.getPreferences();
+        SharedPreferences prefs = application.getPrefs();
         int initialCoin = Integer.parseInt(prefs.getString("coin", "0"));
         application.setCoin(initialCoin);
         int initialCheckpoint = Integer.parseInt(prefs.getString("currentcheckpoint", "0"));
-        application.setCurrentCheckpoint(initialCheckpoint);
+        application.setCheckpoint(initialCheckpoint);
     }
     
     /**
@@ -504,7 +504,7 @@ public class MainGameActivity extends Activity {
         
         // The level data lives on the application object, so parsing, progress restore and the
         // coin/helper setup happen only once per process. Later launches reuse the cached data.
-        if (application.getPage1Checkpoints() == null) {
+        if (application.getPage1() == null) {
             loadQuestionData();
             // This runs after the data has been loaded, so loading does not depend on the saved
             // progress.
@@ -513,7 +513,7 @@ public class MainGameActivity extends Activity {
             //initialize coins
             CoinManager.init(this);
             AppHelper.init(this);
-            AppHelper.load(this);
+            AppHelper.loadAds(this);
         }
         
         // Views must be bound before loadQuestion, which writes to them. createAnswerViews must

@@ -1,5 +1,6 @@
 package com.ixlevia.star.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.nd.dianjin.DianJinPlatform;
@@ -10,18 +11,18 @@ import com.ixlevia.star.util.AppHelper;
 // 显示迪金钱包的监听器
 class OfferWallClickListener implements View.OnClickListener {
 	/**
-	 * Opens the offer wall only when AppHelper.canShowOfferWall returns false.
+	 * Opens the offer wall unless the tap is a fast one (AppHelper.isFastClick).
 	 */
-	final MainGameActivity activity;
+	final Activity activity;
 	
-	OfferWallClickListener(MainGameActivity activity) {
+	OfferWallClickListener(Activity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		
-		if(!AppHelper.canShowOfferWall()) {
+		if(!AppHelper.isFastClick()) {
 			DianJinPlatform.showOfferWall(activity, Oriention.SENSOR ,
 					OfferWallStyle.BROWN);
 		}

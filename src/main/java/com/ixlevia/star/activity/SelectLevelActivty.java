@@ -314,7 +314,7 @@ public class SelectLevelActivty extends Activity {
 		levelView.setOnItemClickListener(new LevelItemClickListener(this));
 		
 		coinButton = (LinearLayout) findViewById(R.id.coinButton);
-		coinButton.setOnClickListener(new CoinButtonClickListener(this));
+		coinButton.setOnClickListener(new OfferWallClickListener(this));
 	}
 
 	@Override

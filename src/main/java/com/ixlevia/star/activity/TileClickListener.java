@@ -47,10 +47,11 @@ class TileClickListener implements View.OnClickListener {
 		
             len = activity.letterChars.length;
     		for(int i = 0; i < len; ++i) {
-    			if(beforeClick.equals(activity.letterChars[i])) {
+    			if(beforeClick.equals(activity.letterChars[i])
+    					&& activity.strLinear.getLetterView(i).getVisibility() != View.VISIBLE) {
     				activity.strLinear.restoreLetter(i);
-    				// Only the first pool tile with the same letter is restored, so duplicate
-    				// letters come back one at a time.
+    				// Only the first hidden pool tile with the same letter is restored, so
+    				// duplicate letters come back one at a time.
     				return;
     			}
     		}
