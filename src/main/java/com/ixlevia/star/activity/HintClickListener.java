@@ -38,13 +38,15 @@ class HintClickListener implements View.OnClickListener {
 				for(int i = 0; i < activity.answer.length(); i++) {
 					// 清除未确定的答案字符
 					if(activity.answerViews[i].isClickable()) {
-						// Assumes the letter pool has 24 tiles. Every pool tile whose text matches
-						// the cleared letter is restored.
+						// Assumes the letter pool has 24 tiles. The first hidden pool tile whose text
+						// matches the cleared letter is restored.
 						for(int j = 0; j < 24; j++) {
 							//搜索当前点击答案字符
-							if(activity.answerViews[i].getText().equals(activity.strLinear.getLetterView(j).getText())) {
+							if(activity.answerViews[i].getText().equals(activity.strLinear.getLetterView(j).getText())
+									&& activity.strLinear.getLetterView(j).getVisibility() != View.VISIBLE) {
 								//恢复字符
 								activity.strLinear.restoreLetter(j);
+								break;
 							}
 						}
 						activity.answerViews[i].setText("");
@@ -82,18 +84,20 @@ class HintClickListener implements View.OnClickListener {
 								// 优先在显示文本中查找
 								int positionAnswer = activity.letters.indexOf(letter);
 								View clickView = activity.strLinear.getLetterView(positionAnswer);
-								// If the first matching tile is already hidden, the next
-								// occurrence of that letter is used. Only one step ahead is tried.
-								if(clickView.getVisibility() != View.VISIBLE) {
+								// While the matching tile is already hidden, the next occurrence
+								// of that letter is used.
+								while(activity.strLinear.getLetterView(positionAnswer).getVisibility() != View.VISIBLE) {
 									positionAnswer = activity.letters.indexOf(letter, ++positionAnswer);
 								}
 								
 								clickView = activity.strLinear.getLetterView(positionAnswer);
+								activity.strLinear.hideLetter(positionAnswer);
 								// 在answerView里显示
 								TextView showView = activity.answerViews[i];
 								showView.setText(letter);
 								showView.setBackgroundColor(Color.TRANSPARENT);
 								showView.setOnClickListener(null);
+								showView.setClickable(false);
 								showView.setTextColor(Color.WHITE);
 								activity.answerChars[i] = letter;
 								
@@ -139,7 +143,7 @@ class HintClickListener implements View.OnClickListener {
 				// 隐藏对应的字符
 				// 优先在显示文本中查找
 				int positionStr = activity.letters.indexOf(letter);
-				if(activity.strLinear.getLetterView(positionStr).getVisibility() != View.VISIBLE) {
+				while(positionStr != -1 && activity.strLinear.getLetterView(positionStr).getVisibility() != View.VISIBLE) {
 					positionStr = activity.letters.indexOf(letter, ++positionStr);
 				}
 				if(positionStr != -1)

@@ -253,7 +253,6 @@ public class MainGameActivity extends Activity {
         int firstCount = application.getPage1().size();
         int secondCount = application.getPage2().size();
         int thirdCount = application.getPage3().size();
-        int checkpoint = application.getCheckpoint();
         // index of the level inside its page of 100 levels
         int index;
         // Maps the absolute level number onto its position inside one page of 100, e.g. position
@@ -267,16 +266,15 @@ public class MainGameActivity extends Activity {
         } else {
             index = position;
         }
-        // The page is chosen from the saved progress (checkpoint) and the page sizes, not from
-        // position. Index still comes from position, so it must be in range for whichever page
-        // list is picked here.
-        if (checkpoint >= 0 && checkpoint < firstCount) {
+        // The page is chosen from position and the page sizes, so a replayed level comes from its
+        // own page whatever the saved progress.
+        if (position >= 0 && position < firstCount) {
             currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage1().get(index);
-        } else if (checkpoint >= firstCount && checkpoint < firstCount + secondCount) {
+        } else if (position >= firstCount && position < firstCount + secondCount) {
             currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage2().get(index);
-        } else if (checkpoint >= firstCount + secondCount && checkpoint < firstCount + secondCount + thirdCount) {
+        } else if (position >= firstCount + secondCount && position < firstCount + secondCount + thirdCount) {
             currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage3().get(index);
-        } else if (checkpoint >= firstCount + secondCount + thirdCount) {
+        } else if (position >= firstCount + secondCount + thirdCount) {
             currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage4().get(index);
         }
         answer = currentQuestion.getAnswer();

@@ -165,6 +165,47 @@ public class MainGameActivityTest {
 		assertEquals("积分墙暂不可用", ShadowToast.getTextOfLatestToast());
 	}
 	
+	private static int filledSlots(MainGameActivity activity) {
+		int filled = 0;
+		for(TextView slot : activity.answerViews) {
+			if(slot.getText().length() > 0) {
+				filled++;
+			}
+		}
+		return filled;
+	}
+	
+	@Test
+	public void hintsFixEachLetterOnceWithOneTileHiddenPerFilledSlot() {
+		// The hint reveals the first open slot instead when five random picks hit fixed slots, so
+		// the level is played a few times to reach that path as well.
+		for(int run = 0; run < 10; run++) {
+			// Level 101 is BANANA: its pool has three A tiles and three N tiles.
+			app.setCoin(540);
+			MainGameActivity activity = start(100, "540", "100");
+			tap(activity, R.id.help);
+			tapDialog(R.id.ok);
+			tap(activity, R.id.help);
+			tapDialog(R.id.ok);
+			// The player places a tile whose letter a hint has already fixed.
+			for(int i = 0; i < 6 && hiddenTiles(activity) == 2; i++) {
+				tapLetters(activity, activity.answerViews[i].getText().toString());
+			}
+			assertEquals(3, hiddenTiles(activity));
+			
+			for(int hint = 3; hint <= 6; hint++) {
+				tap(activity, R.id.help);
+				tapDialog(R.id.ok);
+				assertEquals(hint, filledSlots(activity));
+				assertEquals(hint, hiddenTiles(activity));
+				for(TextView slot : activity.answerViews) {
+					assertFalse(slot.getText().length() > 0 && slot.isClickable());
+				}
+			}
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.win_layout).getVisibility());
+		}
+	}
+	
 	@Test
 	public void removeWrongHidesOneTileOutsideTheAnswer() {
 		MainGameActivity activity = start(0, "30", "0");
@@ -220,12 +261,15 @@ public class MainGameActivityTest {
 	}
 	
 	@Test
-	public void levelPastFirstPageLoadsDataAndProgressItself() {
+	public void levelsLoadFromTheirOwnPageWithDataAndProgressLoadedHere() {
 		MainGameActivity activity = start(150, "70", "150");
 		
 		assertEquals(app.getPage2().get(50).getAnswer(), activity.answer);
 		assertEquals("151", text(activity, R.id.mCurPoint));
 		assertEquals("70", text(activity, R.id.coin));
+		
+		MainGameActivity replay = start(50, "70", "150");
+		assertEquals(app.getPage1().get(50).getAnswer(), replay.answer);
 	}
 	
 	@Test
