@@ -291,7 +291,9 @@ public class MainGameActivity extends Activity {
         titleText.setText(currentQuestion.getTitle());
         // A missing or unreadable image is only logged, and the rest of the level still loads.
         try {
-            imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(currentQuestion.getImagePath())));
+            InputStream imageStream = getAssets().open(currentQuestion.getImagePath());
+            imageView.setImageBitmap(BitmapFactory.decodeStream(imageStream));
+            imageStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -314,6 +316,7 @@ public class MainGameActivity extends Activity {
             while (null != (line=reader.readLine())) {
                 buffer.append(line);
             }
+            reader.close();
             JSONObject jsonObject = new JSONObject(buffer.toString());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             int length = jsonArray.length();
@@ -340,6 +343,7 @@ public class MainGameActivity extends Activity {
             while (null != (line=reader.readLine())) {
                 buffer.append(line);
             }
+            reader.close();
             JSONObject jsonObject = new JSONObject(buffer.toString());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             int length = jsonArray.length();
@@ -364,6 +368,7 @@ public class MainGameActivity extends Activity {
             while (null != (line=reader.readLine())) {
                 buffer.append(line);
             }
+            reader.close();
             JSONObject jsonObject = new JSONObject(buffer.toString());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             int length = jsonArray.length();
@@ -388,6 +393,7 @@ public class MainGameActivity extends Activity {
             while (null != (line=reader.readLine())) {
                 buffer.append(line);
             }
+            reader.close();
             JSONObject jsonObject = new JSONObject(buffer.toString());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             int length = jsonArray.length();

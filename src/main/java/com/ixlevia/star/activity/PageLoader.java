@@ -36,6 +36,7 @@ class PageLoader extends Thread {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
@@ -68,6 +69,7 @@ class PageLoader extends Thread {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
@@ -98,6 +100,7 @@ class PageLoader extends Thread {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
@@ -128,6 +131,7 @@ class PageLoader extends Thread {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();

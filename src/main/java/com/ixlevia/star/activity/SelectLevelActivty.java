@@ -120,6 +120,7 @@ public class SelectLevelActivty extends Activity {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
@@ -150,6 +151,7 @@ public class SelectLevelActivty extends Activity {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
@@ -180,6 +182,7 @@ public class SelectLevelActivty extends Activity {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
@@ -210,6 +213,7 @@ public class SelectLevelActivty extends Activity {
 			while((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			JSONObject json = new JSONObject(sb.toString());
 			JSONArray jsonArray = json.getJSONArray("data");
 			final int len = jsonArray.length();
