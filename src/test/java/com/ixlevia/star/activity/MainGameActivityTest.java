@@ -77,6 +77,16 @@ public class MainGameActivityTest {
 		return hidden;
 	}
 	
+	private static int filledSlots(MainGameActivity activity) {
+		int filled = 0;
+		for(TextView slot : activity.answerViews) {
+			if(slot.getText().length() > 0) {
+				filled++;
+			}
+		}
+		return filled;
+	}
+	
 	private static String text(MainGameActivity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -163,16 +173,6 @@ public class MainGameActivityTest {
 		assertEquals(10, app.getCoin());
 		tapDialog(R.id.ok);
 		assertEquals("积分墙暂不可用", ShadowToast.getTextOfLatestToast());
-	}
-	
-	private static int filledSlots(MainGameActivity activity) {
-		int filled = 0;
-		for(TextView slot : activity.answerViews) {
-			if(slot.getText().length() > 0) {
-				filled++;
-			}
-		}
-		return filled;
 	}
 	
 	@Test
