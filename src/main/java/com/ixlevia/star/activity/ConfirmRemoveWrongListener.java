@@ -24,7 +24,7 @@ class ConfirmRemoveWrongListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		if(activity.flag) {
+		if(activity.lettersReady) {
 			if(CoinManager.getInstance().getCoin() >= 30) {
 				for(int i = 0; i < 24; i++) {
 					TextView view = activity.strLinear.getLetterView(i);

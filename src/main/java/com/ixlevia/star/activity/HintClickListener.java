@@ -28,9 +28,9 @@ class HintClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		// Hints are ignored unless the activity flag is set. Below 90 coins the player gets the
+		// Hints are ignored until the letter pool is ready. Below 90 coins the player gets the
 		// not-enough-coins dialog.
-		if(activity.flag) {
+		if(activity.lettersReady) {
 			int nCurCoins = CoinManager.getInstance().getCoin();
 			if(nCurCoins >= 90) {
 				// Clickable slots hold letters the player placed. Non-clickable ones were fixed by

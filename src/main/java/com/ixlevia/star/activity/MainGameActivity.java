@@ -475,7 +475,7 @@ public class MainGameActivity extends Activity {
     TextView[] answerViews;
     String[] answerChars;
     String[] letterChars;
-    boolean flag;
+    boolean lettersReady;
     
     int pendingCount;
     int retries;

@@ -25,8 +25,8 @@ class PrefsLoader extends Thread {
         // The flag is "1" only until the first run here, which switches it to "0". Encoded keys
         // are read only on that run, and only when the encoded checkpoint decodes to something
         // other than "0". Every other path reads the plain keys.
-        if(CoinManager.getInstance().getFlag().equals("1")) {
-        	CoinManager.getInstance().setFlag("0");
+        if(CoinManager.getInstance().getFirstLaunchFlag().equals("1")) {
+        	CoinManager.getInstance().setFirstLaunchFlag("0");
         	if(KeyMapper.encodeKey("coin") != null) {
         		if(KeyMapper.decodeValue(preferences.getString(KeyMapper.encodeKey("currentcheckpoint"), KeyMapper.encodeKey("0"))).equals("0")) {
         			app.setCoin(Integer.parseInt(preferences.getString("coin", "0")));

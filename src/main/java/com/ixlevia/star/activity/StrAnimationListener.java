@@ -3,7 +3,7 @@ package com.ixlevia.star.activity;
 import android.view.animation.Animation;
 
 /**
- * Clears the activity flag while the letter pool animates in and sets it once it has ended, so
+ * Clears lettersReady while the letter pool animates in and sets it once it has ended, so
  * hints and taps on the pool wait for it.
  */
 class StrAnimationListener implements Animation.AnimationListener {
@@ -15,12 +15,12 @@ class StrAnimationListener implements Animation.AnimationListener {
 	
 	@Override
 	public void onAnimationStart(Animation animation) {
-		activity.flag = false;
+		activity.lettersReady = false;
 	}
 	
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.flag = true;
+		activity.lettersReady = true;
 	}
 	
 	@Override

@@ -15,6 +15,6 @@ class StrTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		return !activity.flag;
+		return !activity.lettersReady;
 	}
 }

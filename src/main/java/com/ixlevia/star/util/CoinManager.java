@@ -31,11 +31,11 @@ public class CoinManager {
 	}
 	
 	/** "1" until the first launch has read the saved progress. */
-	public String getFlag() {
+	public String getFirstLaunchFlag() {
 		return app.getPrefs().getString("flag", "1");
 	}
 	
-	public void setFlag(String flag) {
+	public void setFirstLaunchFlag(String flag) {
 		app.getPrefs().edit().putString("flag", flag).commit();
 	}
 }
