@@ -62,7 +62,7 @@ public class MainGameActivity extends Activity {
         answerDisplay = (TextView)findViewById(R.id.mAnswer);
         winLayout = (LinearLayout)findViewById(R.id.win_layout);
         strLinear = (StrLinear)findViewById(R.id.str_linear);
-        strLayoutFrame = (View)findViewById(R.id.str_layout_frame);
+        strLayoutFrame = findViewById(R.id.str_layout_frame);
         awardLayout = (LinearLayout)findViewById(R.id.award);
         gameLayout = (LinearLayout)findViewById(R.id.gameLayout);
     }
@@ -148,17 +148,17 @@ public class MainGameActivity extends Activity {
             View child = layout.getChildAt(i);
             if (child instanceof ViewGroup) {
                 if (child instanceof LinearLayout) {
-                    ((LinearLayout)child).setClickable(false);
-                    ((LinearLayout)child).setEnabled(false);
+                    child.setClickable(false);
+                    child.setEnabled(false);
                 }
                 disableViews((ViewGroup) child);
             } else if (child instanceof TextView) {
-                ((TextView) child).setEnabled(false);
-                ((TextView) child).setClickable(false);
+                child.setEnabled(false);
+                child.setClickable(false);
             } else if (child instanceof Button) {
-                ((Button) child).setEnabled(false);
+                child.setEnabled(false);
             } else if (child instanceof ImageView) {
-                ((ImageView) child).setEnabled(false);
+                child.setEnabled(false);
             }
         }
     }
@@ -172,17 +172,17 @@ public class MainGameActivity extends Activity {
             View child = layout.getChildAt(i);
             if (child instanceof ViewGroup) {
                 if (child instanceof LinearLayout) {
-                    ((LinearLayout)child).setClickable(true);
-                    ((LinearLayout)child).setEnabled(true);
+                    child.setClickable(true);
+                    child.setEnabled(true);
                 }
                 enableViews((ViewGroup) child);
             } else if (child instanceof TextView) {
-                ((TextView) child).setEnabled(true);
-                ((TextView) child).setClickable(true);
+                child.setEnabled(true);
+                child.setClickable(true);
             } else if (child instanceof Button) {
-                ((Button) child).setEnabled(true);
+                child.setEnabled(true);
             } else if (child instanceof ImageView) {
-                ((ImageView) child).setEnabled(true);
+                child.setEnabled(true);
             }
         }
     }
@@ -209,16 +209,14 @@ public class MainGameActivity extends Activity {
         winLayout.setVisibility(View.VISIBLE);
         answerText.startAnimation(answerAnimation);
         answerAnimation.setAnimationListener(new WinAnimationListener(this));
-        Caitu application = (Caitu) getApplication();
         // The "beat" figure is (saved progress + 1) / 4, printed with two decimals. For example,
         // progress 39 gives 40 / 4 = 10.0, shown as "10.00%".
         int currentSeq = application.getCheckpoint() + 1;
-        double radio = (double)currentSeq / 4;
-        float percent = (float)radio;
+        float percent = (float) currentSeq / 4;
         // Keeps the shown figure above zero. With a saved progress of -1, the ratio would
         // otherwise be 0.
         if (percent <= 0) {
-            percent = (float)0.01;
+            percent = 0.01f;
         }
         DecimalFormat df = new DecimalFormat("##0.00");
         String beatPercent = df.format(percent) + "%";
@@ -240,9 +238,9 @@ public class MainGameActivity extends Activity {
         // Every third level (positions 2, 5, 8, ...) requests an ad and shows an interstitial with
         // a 5000 ms timeout.
         if ((position + 1) % 3 == 0) {
-            AdHelper.request(MainGameActivity.this, new AdCallbackListener(this));
-            SpotManager.getInstance( MainGameActivity.this  ).setSpotTimeout(5000); 
-            SpotManager.getInstance( MainGameActivity.this  ).showSpotAds(MainGameActivity.this);
+            AdHelper.request(this, new AdCallbackListener(this));
+            SpotManager.getInstance(this).setSpotTimeout(5000);
+            SpotManager.getInstance(this).showSpotAds(this);
         }
         // coinText is looked up in onResume, so this relies on the activity having been resumed at
         // least once.
@@ -269,13 +267,13 @@ public class MainGameActivity extends Activity {
         // The page is chosen from position and the page sizes, so a replayed level comes from its
         // own page whatever the saved progress.
         if (position >= 0 && position < firstCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage1().get(index);
+            currentQuestion = application.getPage1().get(index);
         } else if (position >= firstCount && position < firstCount + secondCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage2().get(index);
+            currentQuestion = application.getPage2().get(index);
         } else if (position >= firstCount + secondCount && position < firstCount + secondCount + thirdCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage3().get(index);
+            currentQuestion = application.getPage3().get(index);
         } else if (position >= firstCount + secondCount + thirdCount) {
-            currentQuestion = (Checkpoint) ((Caitu) getApplication()).getPage4().get(index);
+            currentQuestion = application.getPage4().get(index);
         }
         answer = currentQuestion.getAnswer();
         // One slot per answer character, left empty until the player fills tiles.
@@ -329,7 +327,6 @@ public class MainGameActivity extends Activity {
                         jObj.getString("title"), jObj.getString("img"), jObj.getString("answer"), jObj.getString("str"));
                 checkpoints.add(cp);
             }
-            Caitu application = (Caitu) getApplication();
             application.setPage1(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
@@ -354,7 +351,6 @@ public class MainGameActivity extends Activity {
                         jObj.getString("title"), jObj.getString("img"), jObj.getString("answer"), jObj.getString("str"));
                 checkpoints.add(cp);
             }
-            Caitu application = (Caitu) getApplication();
             application.setPage2(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
@@ -379,7 +375,6 @@ public class MainGameActivity extends Activity {
                         jObj.getString("title"), jObj.getString("img"), jObj.getString("answer"), jObj.getString("str"));
                 checkpoints.add(cp);
             }
-            Caitu application = (Caitu) getApplication();
             application.setPage3(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
@@ -404,7 +399,6 @@ public class MainGameActivity extends Activity {
                         jObj.getString("title"), jObj.getString("img"), jObj.getString("answer"), jObj.getString("str"));
                 checkpoints.add(cp);
             }
-            Caitu application = (Caitu) getApplication();
             application.setPage4(checkpoints);
         } catch (IOException e) {
             e.printStackTrace();
@@ -418,7 +412,6 @@ public class MainGameActivity extends Activity {
      * NumberFormatException.
      */
     private void restoreProgress() {
-        Caitu application = (Caitu) getApplication();
         SharedPreferences prefs = application.getPrefs();
         int initialCoin = Integer.parseInt(prefs.getString("coin", "0"));
         application.setCoin(initialCoin);
@@ -594,7 +587,7 @@ public class MainGameActivity extends Activity {
                 // Position 399 is the last level (400 in total). Instead of advancing, this shows
                 // the completion screen.
                 if (position == 399) {
-                    AppHelper.showGameComplete(MainGameActivity.this);
+                    AppHelper.showGameComplete(this);
                     return;
                 }
                 checkpointText.setVisibility(View.INVISIBLE);
