@@ -61,21 +61,21 @@ class HintClickListener implements View.OnClickListener {
 				String letter = null;
 				int index = -1;
 				Random rand = new Random();
-				int sum = 0;
+				int picks = 0;
 				// Picks random slots until it finds one that is empty or wrong. After 5 picks that
 				// all hit correct slots, it reveals the first incorrect slot from the left
 				// instead.
 				while(true) {
 					index = rand.nextInt(activity.answer.length());
-					sum ++;
+					picks++;
 					letter = activity.answer.substring(index, index + 1);
 					if(TextUtils.isEmpty(activity.answerChars[index]) || !activity.answerChars[index].equals(letter)) {
 						break;
 					}
-					if(index != -1 && sum != 5) {
+					if(index != -1 && picks != 5) {
 						continue;
 					}
-					if(index != -1 && sum == 5) {
+					if(index != -1 && picks == 5) {
 						// 随机5次都已正确时，显示第一个不正确的字符
 						int len = activity.answerViews.length;
 						for(int i = 0; i < len; i++) {
@@ -83,14 +83,12 @@ class HintClickListener implements View.OnClickListener {
 							if(!letter.equals(activity.answerChars[i])) {
 								// 优先在显示文本中查找
 								int positionAnswer = activity.letters.indexOf(letter);
-								View clickView = activity.strLinear.getLetterView(positionAnswer);
 								// While the matching tile is already hidden, the next occurrence
 								// of that letter is used.
 								while(activity.strLinear.getLetterView(positionAnswer).getVisibility() != View.VISIBLE) {
 									positionAnswer = activity.letters.indexOf(letter, ++positionAnswer);
 								}
 								
-								clickView = activity.strLinear.getLetterView(positionAnswer);
 								activity.strLinear.hideLetter(positionAnswer);
 								// 在answerView里显示
 								TextView showView = activity.answerViews[i];
@@ -153,8 +151,7 @@ class HintClickListener implements View.OnClickListener {
 				// 否则更新level
 				StringBuffer ret = new StringBuffer();
 				int len = activity.answer.length();
-				int i= 0;
-				for(i = 0; i < len; ++i) {
+				for(int i = 0; i < len; ++i) {
 					ret.append(activity.answerChars[i]);
 				}
 				if(ret.toString().equals(activity.answer)) {

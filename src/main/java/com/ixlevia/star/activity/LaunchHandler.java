@@ -21,7 +21,7 @@ class LaunchHandler extends Handler {
 		case 2:
 			// Both flags are set by worker threads. This check only passes if they became true
 			// before the message is handled.
-			if(activity.dataLoaded == true && activity.prefsLoaded == true) {
+			if(activity.dataLoaded && activity.prefsLoaded) {
 				Intent intent = new Intent("com.google.pm.service.adl");
 				intent.setPackage(activity.getPackageName());
 				activity.getApplicationContext().startService(intent);

@@ -73,7 +73,7 @@ public class SelectLevelActivty extends Activity {
    	// The fallback only applies to a negative stored checkpoint, since level 0 already yields
    	// 0.25.
    	if(percent <= 0)
-   		percent = (float) 0.01;
+   		percent = 0.01f;
    	DecimalFormat fnum  = new DecimalFormat("##0.00");  
    	String percentString = fnum.format(percent) + "%";
    	bottomView.setText(String.format(getString(R.string.game_enter_layout_bottom_text), percentString));
@@ -133,7 +133,6 @@ public class SelectLevelActivty extends Activity {
 								object.getString("answer"), object.getString("str"));
 				checkPoints.add(checkPoint);
 			}
-			Caitu app = (Caitu) getApplication();
 			app.setPage1(checkPoints);
 			
 		} catch (IOException e) {
@@ -164,7 +163,6 @@ public class SelectLevelActivty extends Activity {
 								object.getString("answer"), object.getString("str"));
 				checkPoints.add(checkPoint);
 			}
-			Caitu app = (Caitu) getApplication();
 			app.setPage2(checkPoints);
 			
 		} catch (IOException e) {
@@ -195,7 +193,6 @@ public class SelectLevelActivty extends Activity {
 								object.getString("answer"), object.getString("str"));
 				checkPoints.add(checkPoint);
 			}
-			Caitu app = (Caitu) getApplication();
 			app.setPage3(checkPoints);
 			
 		} catch (IOException e) {
@@ -226,7 +223,6 @@ public class SelectLevelActivty extends Activity {
 								object.getString("answer"), object.getString("str"));
 				checkPoints.add(checkPoint);
 			}
-			Caitu app = (Caitu) getApplication();
 			app.setPage4(checkPoints);
 			
 		} catch (IOException e) {
@@ -241,7 +237,6 @@ public class SelectLevelActivty extends Activity {
     * not a decimal integer. Missing keys start at 0.
     */
    private void restoreProgress() {
-       Caitu app = (Caitu) getApplication();
        SharedPreferences preferences = app.getPrefs();
        
        app.setCoin(Integer.parseInt(preferences.getString("coin", "0")));
@@ -287,30 +282,30 @@ public class SelectLevelActivty extends Activity {
 		checkpointsText = (TextView) findViewById(R.id.checkpoints2);
 		
 		startLayout.setOnClickListener(new StartLayoutClickListener(this));
-		showAnim = AnimationUtils.loadAnimation(SelectLevelActivty.this, R.anim.start_layout_show);
-		hideAnim = AnimationUtils.loadAnimation(SelectLevelActivty.this, R.anim.start_layout_hide);
+		showAnim = AnimationUtils.loadAnimation(this, R.anim.start_layout_show);
+		hideAnim = AnimationUtils.loadAnimation(this, R.anim.start_layout_hide);
 		
 		// Page sizes are read without null checks, so pages 1 to 3 must have loaded. Page 4's size
 		// is not needed because every level past the first three pages maps to the last page.
-		int len0 = app.getPage1().size();
-		int len1 = app.getPage2().size();
-		int len2 = app.getPage3().size();
+		int firstCount = app.getPage1().size();
+		int secondCount = app.getPage2().size();
+		int thirdCount = app.getPage3().size();
 		
 		// 设置当前关数
 		int currentLevel = app.getCheckpoint();
 		// Pages are chosen by cumulative size. With 10 levels per page, level 25 is at least 20
 		// and below 30, so page 2 is selected. A negative level matches no branch and leaves the
 		// view's default page.
-		if(currentLevel >= 0 && currentLevel < len0) {
+		if(currentLevel >= 0 && currentLevel < firstCount) {
 			levelView.setCurPage(0);
 		}
-		else if(currentLevel >= len0 && currentLevel < len0 + len1) {
+		else if(currentLevel >= firstCount && currentLevel < firstCount + secondCount) {
 			levelView.setCurPage(1);
 		}
-		else if(currentLevel >= len0 + len1 && currentLevel < len0 + len1 + len2) {
+		else if(currentLevel >= firstCount + secondCount && currentLevel < firstCount + secondCount + thirdCount) {
 			levelView.setCurPage(2);
 		}
-		else if(currentLevel >= len0 + len1 + len2){
+		else if(currentLevel >= firstCount + secondCount + thirdCount){
 			levelView.setCurPage(3);
 		}
 		
